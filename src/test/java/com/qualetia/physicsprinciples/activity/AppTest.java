@@ -130,11 +130,14 @@ public class AppTest {
     @Test
     public void bookmarkIsOncePerChapterPage() throws Exception {
         PDFView_Activity reader = open(0).get();
+        jump(reader, "3");
         menu(reader, R.id.bookmark_add);
         assertEquals("Page Bookmarked", ShadowToast.getTextOfLatestToast());
         menu(reader, R.id.bookmark_add);
         assertEquals("Already Bookmarked.", ShadowToast.getTextOfLatestToast());
-        menu(open(1).get(), R.id.bookmark_add);
+        PDFView_Activity other = open(1).get();
+        jump(other, "3");
+        menu(other, R.id.bookmark_add);
         assertEquals("Page Bookmarked", ShadowToast.getTextOfLatestToast());
     }
 
