@@ -28,13 +28,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if (CommonApiCall.adsIds == null || CommonApiCall.adsIds.getgAppOpenId() == null) {
+        if (CommonApiCall.adsIds == null || CommonApiCall.adsIds.getgAppOpenId() == null || currentActivity == null) {
             return;
         }
-        if (appOpenAd != null && currentActivity != null) {
+        if (appOpenAd != null) {
             appOpenAd.show(currentActivity);
             appOpenAd = null;
-        } else if (currentActivity != null) {
+        } else {
             AppOpenAd.load(currentActivity, CommonApiCall.adsIds.getgAppOpenId(), new AdRequest.Builder().build(),
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
