@@ -83,6 +83,7 @@ public class BookmarkPagesActivity extends AppCompatActivity {
 
             listbqPages.add(bookmarkPageModel);
         }
+        cursor.close();
         adapater = new BookpageAdapater(this, listbqPages);
         recyclerView.setAdapter(adapater);
     }

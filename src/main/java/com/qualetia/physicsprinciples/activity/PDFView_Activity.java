@@ -361,6 +361,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
             if (cursor1.getInt(3) == pg)
                 k = 1;
         }
+        cursor1.close();
         if (k == 0) {
             // Ids come from the "bookmarkid" counter, which is raised after each insert, so ids
             // run 0, 1, 2 … across all chapters.
@@ -391,6 +392,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
 
             BPageList.add(bm);
         }
+        cursor.close();
         if (!BPageList.isEmpty()) {
             Intent bi = new Intent(this, BookmarkPagesActivity.class);
             bi.putExtra("all", BPageList);
