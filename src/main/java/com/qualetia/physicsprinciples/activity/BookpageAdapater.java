@@ -32,7 +32,7 @@ public class BookpageAdapater extends RecyclerView.Adapter<BookpageAdapater.mycl
         BqList = bqList;
         // This is the same "mysession" file that PDFView_Activity reads "prefpageno" from when
         // this screen returns.
-        preferences = context.getSharedPreferences("mysession", 0);
+        preferences = context.getSharedPreferences("mysession", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 

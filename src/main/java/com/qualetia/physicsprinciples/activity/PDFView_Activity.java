@@ -74,7 +74,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
         setSupportActionBar(toolbar);
         is_night_mode = false;
         sharedPreferences = getPreferences(MODE_PRIVATE);
-        mySharedPreferences = getSharedPreferences("mysession", 0);
+        mySharedPreferences = getSharedPreferences("mysession", MODE_PRIVATE);
         myEditor = mySharedPreferences.edit();
         selectedChapter = getIntent().getSerializableExtra("selectedChapterNo");
         // The extra must be an Integer. The chapter tests, casts and preference key all depend on
