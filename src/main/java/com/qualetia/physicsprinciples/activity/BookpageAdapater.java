@@ -39,7 +39,7 @@ public class BookpageAdapater extends RecyclerView.Adapter<BookpageAdapater.mycl
     @NonNull
     @Override
     public myclass onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = (LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.bookpage_lay, parent, false);
         return new myclass(view);
     }

@@ -321,9 +321,7 @@ public class PDFView_Activity extends AppCompatActivity implements OnPageChangeL
                                 // Empty input is ignored. Input is one-based as in the title, so 5
                                 // jumps to index 4.
                                 if (!d.equals("")) {
-                                    int n = Integer.parseInt(d);
-                                    n = n - 1;
-                                    book.jumpTo(n, true);
+                                    book.jumpTo(Integer.parseInt(d) - 1, true);
                                 }
                             }
                         })
